@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.callback.RateCallback;
-import base.prefs.PreferenceHelper;
+import com.rennenia.applib.utils.AppUtils;
 
 public class RateUsReceiver extends BroadcastReceiver {
 
@@ -29,12 +29,12 @@ public class RateUsReceiver extends BroadcastReceiver {
                 case "broadcast_rate_us_rated_clicked": {
                     // apply() updates preferences in memory at once, so onRated already sees the
                     // cleared flag.
-                    PreferenceHelper.getPreferences(activity).edit().putBoolean("RATE_US_CANCELED", false).apply();
+                    AppUtils.getPreferences(activity).edit().putBoolean("RATE_US_CANCELED", false).apply();
                     callback.onRated();
                 }
                 break;
                 case "broadcast_rate_us_low_rate_clicked": {
-                    PreferenceHelper.getPreferences(activity).edit().putBoolean("RATE_US_CANCELED", false).apply();
+                    AppUtils.getPreferences(activity).edit().putBoolean("RATE_US_CANCELED", false).apply();
                     callback.onRated();
                 }
                 break;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.callback.PlaybackListener;
-import app.util.AppUtils;
+import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.R;
 import com.rennenia.realwhistle.activities.MainActivity;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.callback.PlaybackListener;
-import app.util.AppUtils;
+import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.R;
 import com.rennenia.realwhistle.activities.MainActivity;
 

@@ -11,7 +11,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 
 import app.callback.PlaybackListener;
-import app.util.AppUtils;
+import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.R;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.AppUtils;
+import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.activities.MainActivity;
 
 public class DividerView extends View {

@@ -602,6 +602,7 @@ public class MainActivity extends BaseActivity {
         // on return.
         if (isFreeAdActive() && frequencyLayout.getChildCount() < 1) {
             fillFrequencyLayout(createFrequencyButtons(), frequencyLayout);
+            addBlowSosButton();
         } else if (!isFreeAdActive() && frequencyLayout.getChildCount() > 1) {
             frequencyLayout.removeAllViews();
         }
