@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import app.sound.SoundManager;
 
@@ -59,8 +60,13 @@ public abstract class AppTest {
         return launch().get();
     }
 
+    protected static ActivityController<MainActivity> launchInFreeHour() {
+        prefs().edit().putLong("free_ad_time", System.currentTimeMillis()).apply();
+        return launch();
+    }
+
     // Runs what the sound threads post to the main thread until the condition holds.
-    protected static boolean settles(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    protected static boolean settles(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,62 @@
+package com.rennenia.realwhistle;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.rennenia.applib.utils.AppUtils;
+import com.rennenia.realwhistle.activities.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import billing.Billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class PremiumTest extends AppTest {
+
+    private static MainActivity buy() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.shop).performClick();
+        return activity;
+    }
+
+    @Test
+    public void unpaidPurchaseSaysSoAndChangesNothing() {
+        MainActivity activity = buy();
+
+        assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppUtils.isPremium(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shop).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.freeAdsButton).getVisibility());
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildCount());
+        assertTrue(activity.findViewById(R.id.layout_advert).getMinimumHeight() > 0);
+    }
+
+    @Test
+    public void paidPurchaseUnlocksEverything() {
+        Billing.payNextPurchase();
+        MainActivity activity = buy();
+
+        assertTrue(AppUtils.isPremium(activity));
+        for (int id : new int[]{R.id.shop, R.id.freeAdsButton, R.id.overlayLayout}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
+        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildCount());
+        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.frequencyLayout)).getChildCount());
+    }
+
+    @Test
+    public void premiumRestartHasNoShopAndNoBannerSpace() {
+        Billing.payNextPurchase();
+        buy().finish();
+
+        MainActivity activity = start();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.shop).getVisibility());
+        assertEquals(0, activity.findViewById(R.id.layout_advert).getMinimumHeight());
+        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildCount());
+    }
+}
