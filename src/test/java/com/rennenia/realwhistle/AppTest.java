@@ -2,6 +2,7 @@ package com.rennenia.realwhistle;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.activities.MainActivity;
@@ -54,6 +55,10 @@ public abstract class AppTest {
 
     protected static ActivityController<MainActivity> launch() {
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    protected static int childrenOf(MainActivity activity, int id) {
+        return ((LinearLayout) activity.findViewById(id)).getChildCount();
     }
 
     protected static MainActivity start() {

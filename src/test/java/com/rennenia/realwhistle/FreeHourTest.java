@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FreeHourTest extends AppTest {
 
-    private static int childrenOf(MainActivity activity, int id) {
-        return ((LinearLayout) activity.findViewById(id)).getChildCount();
-    }
-
     private static void assertUnlocked(MainActivity activity) {
         assertEquals(5, childrenOf(activity, R.id.whistlesLayout));
         assertEquals(5, childrenOf(activity, R.id.frequencyLayout));

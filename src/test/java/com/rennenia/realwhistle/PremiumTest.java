@@ -1,7 +1,6 @@
 package com.rennenia.realwhistle;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.activities.MainActivity;
@@ -31,7 +30,7 @@ public class PremiumTest extends AppTest {
         assertFalse(AppUtils.isPremium(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shop).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.freeAdsButton).getVisibility());
-        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildCount());
+        assertEquals(1, childrenOf(activity, R.id.whistlesLayout));
         assertTrue(activity.findViewById(R.id.layout_advert).getMinimumHeight() > 0);
     }
 
@@ -44,8 +43,8 @@ public class PremiumTest extends AppTest {
         for (int id : new int[]{R.id.shop, R.id.freeAdsButton, R.id.overlayLayout}) {
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         }
-        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildCount());
-        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.frequencyLayout)).getChildCount());
+        assertEquals(5, childrenOf(activity, R.id.whistlesLayout));
+        assertEquals(5, childrenOf(activity, R.id.frequencyLayout));
     }
 
     @Test
@@ -57,6 +56,6 @@ public class PremiumTest extends AppTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.shop).getVisibility());
         assertEquals(0, activity.findViewById(R.id.layout_advert).getMinimumHeight());
-        assertEquals(5, ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildCount());
+        assertEquals(5, childrenOf(activity, R.id.whistlesLayout));
     }
 }

@@ -29,7 +29,7 @@ public class StartTest extends AppTest {
         LinearLayout blow = activity.findViewById(R.id.blowLayout);
         assertEquals(1, blow.getChildCount());
         assertEquals("SOS", ((SoundButton) blow.getChildAt(0)).getText().toString());
-        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.frequencyLayout)).getChildCount());
+        assertEquals(0, childrenOf(activity, R.id.frequencyLayout));
 
         TextView freeAds = activity.findViewById(R.id.freeAdsButton);
         assertEquals(View.VISIBLE, freeAds.getVisibility());
