@@ -6,7 +6,10 @@ import com.rennenia.applib.utils.AppUtils;
 import com.rennenia.realwhistle.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import billing.Billing;
 
@@ -48,14 +51,19 @@ public class PremiumTest extends AppTest {
     }
 
     @Test
-    public void premiumRestartHasNoShopAndNoBannerSpace() {
+    public void premiumRestartAfterTheHourKeepsEverythingUnlocked() {
         Billing.payNextPurchase();
         buy().finish();
+        prefs().edit().putLong("free_ad_time", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(3)).apply();
 
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
 
         assertEquals(View.GONE, activity.findViewById(R.id.shop).getVisibility());
         assertEquals(0, activity.findViewById(R.id.layout_advert).getMinimumHeight());
         assertEquals(5, childrenOf(activity, R.id.whistlesLayout));
+        assertEquals(5, childrenOf(activity, R.id.frequencyLayout));
+        controller.pause().resume();
+        assertEquals(5, childrenOf(activity, R.id.frequencyLayout));
     }
 }

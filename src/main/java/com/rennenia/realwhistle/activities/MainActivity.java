@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
         });
 
         // The frequency buttons are not added here; onResume, which follows onCreate, adds them
-        // when the free hour is active and the layout is empty.
+        // for premium or an active free hour when the layout is empty.
         fillWhistleLayout(createWhistleViews(), whistlesLayout);
         addBlowSosButton();
 
@@ -598,12 +598,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This is checked on every resume, so a free hour that lapsed in the background is applied
-        // on return.
-        if (isFreeAdActive() && frequencyLayout.getChildCount() < 1) {
+        // This is checked on every resume, so a free hour that lapsed in the background without
+        // premium is applied on return; premium keeps the frequency buttons for good.
+        if ((AppUtils.isPremium(this) || isFreeAdActive()) && frequencyLayout.getChildCount() < 1) {
             fillFrequencyLayout(createFrequencyButtons(), frequencyLayout);
             addBlowSosButton();
-        } else if (!isFreeAdActive() && frequencyLayout.getChildCount() > 1) {
+        } else if (!AppUtils.isPremium(this) && !isFreeAdActive() && frequencyLayout.getChildCount() > 1) {
             frequencyLayout.removeAllViews();
         }
 
