@@ -2,6 +2,7 @@ package com.rennenia.realwhistle;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.rennenia.applib.utils.AppUtils;
@@ -59,6 +60,10 @@ public abstract class AppTest {
 
     protected static int childrenOf(MainActivity activity, int id) {
         return ((LinearLayout) activity.findViewById(id)).getChildCount();
+    }
+
+    protected static View childOf(MainActivity activity, int id, int index) {
+        return ((LinearLayout) activity.findViewById(id)).getChildAt(index);
     }
 
     protected static MainActivity start() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -64,7 +63,7 @@ public class FreeHourTest extends AppTest {
     @Test
     public void networkErrorDropsTheLoaderAndUnlocksNothing() {
         MainActivity activity = start();
-        ((LinearLayout) activity.findViewById(R.id.blowLayout)).getChildAt(0).performClick();
+        childOf(activity, R.id.blowLayout, 0).performClick();
 
         activity.findViewById(R.id.freeAdsButton).performClick();
 

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SoundTest extends AppTest {
 
     private static SoundButton sosButton(MainActivity activity) {
-        return (SoundButton) ((LinearLayout) activity.findViewById(R.id.blowLayout)).getChildAt(0);
+        return (SoundButton) childOf(activity, R.id.blowLayout, 0);
     }
 
     private static int backgroundOf(View view) {
@@ -44,7 +44,7 @@ public class SoundTest extends AppTest {
     @Test
     public void tileStopsOtherSoundsPlaysOnceAndShowsRedWhilePlaying() throws Exception {
         MainActivity activity = launchInFreeHour().get();
-        View tile = ((LinearLayout) activity.findViewById(R.id.whistlesLayout)).getChildAt(0);
+        View tile = childOf(activity, R.id.whistlesLayout, 0);
         sosButton(activity).performClick();
 
         tile.performClick();

@@ -40,10 +40,6 @@ public class StartTest extends AppTest {
         return bounds;
     }
 
-    private static View childOf(MainActivity activity, int id, int index) {
-        return ((LinearLayout) activity.findViewById(id)).getChildAt(index);
-    }
-
     @Test
     public void startShowsMiddleWhistleSosAndFreeAdsButton() {
         MainActivity activity = start();
