@@ -79,6 +79,18 @@ public class FreeHourTest extends AppTest {
     }
 
     @Test
+    public void adClosedWithinThreeSecondsWithoutRewardDropsTheLoaderAndUnlocksNothing() {
+        for (Runnable nextAd : new Runnable[]{InterstitialAd::deliverNextLoad, RewardedAd::deliverNextLoadWithoutReward}) {
+            nextAd.run();
+            MainActivity activity = tapFreeAds();
+
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, prefs().getLong("free_ad_time", 0));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.freeAdsButton).getVisibility());
+        }
+    }
+
+    @Test
     public void adsWithinAMinuteOfTheLastAreUnavailable() {
         prefs().edit().putLong("LAST_TIME_INTERSTITIAL", System.currentTimeMillis()).apply();
         MainActivity activity = tapFreeAds();

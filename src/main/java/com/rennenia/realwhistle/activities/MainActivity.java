@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
+            dismissLoadingDialog();
             // unlock when the reward was earned or the ad stayed on screen for at least 3 seconds
             if (rewardEarned || System.currentTimeMillis() - rewardedShownTime >= 3000)
                 refreshAdState();
@@ -131,6 +132,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
+            dismissLoadingDialog();
             if (System.currentTimeMillis() - interstitialShownTime >= 3000)
                 refreshAdState();
         }

@@ -9,14 +9,20 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Stand-in for the ad SDK's rewarded ad. There is no ad server: a load fails with the network
- * error, unless a test's own call makes the next load deliver an ad.
+ * error, unless a test's own call makes the next load deliver an ad, with or without the reward.
  */
 public class RewardedAd {
     private static boolean deliverNext;
+    private static boolean rewardNext = true;
     private FullScreenContentCallback callback;
 
     public static void deliverNextLoad() {
         deliverNext = true;
+    }
+
+    public static void deliverNextLoadWithoutReward() {
+        deliverNext = true;
+        rewardNext = false;
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
@@ -28,10 +34,12 @@ public class RewardedAd {
         this.callback = callback;
     }
 
-    // Shown, then the reward, then dismissed.
+    // Shown, then the reward unless a test skipped it, then dismissed.
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         callback.onAdShowedFullScreenContent();
-        rewardListener.onUserEarnedReward(new RewardItem());
+        if (rewardNext)
+            rewardListener.onUserEarnedReward(new RewardItem());
+        rewardNext = true;
         callback.onAdDismissedFullScreenContent();
     }
 }
