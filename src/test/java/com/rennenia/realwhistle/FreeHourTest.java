@@ -41,6 +41,13 @@ public class FreeHourTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private static void assertLocked(MainActivity activity) {
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, prefs().getLong("free_ad_time", 0));
+        assertEquals(0, childrenOf(activity, R.id.frequencyLayout));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.freeAdsButton).getVisibility());
+    }
+
     private static MainActivity tapFreeAds() {
         MainActivity activity = start();
         activity.findViewById(R.id.freeAdsButton).performClick();
@@ -72,21 +79,15 @@ public class FreeHourTest extends AppTest {
         assertTrue(loader.isShowing());
         assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.startsWith("PREMIUM_FREE_VIDEO_CLICK"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(loader.isShowing());
-        assertEquals(0, prefs().getLong("free_ad_time", 0));
-        assertEquals(0, childrenOf(activity, R.id.frequencyLayout));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.freeAdsButton).getVisibility());
+        assertEquals(loader, ShadowDialog.getLatestDialog());
+        assertLocked(activity);
     }
 
     @Test
     public void adClosedWithinThreeSecondsWithoutRewardDropsTheLoaderAndUnlocksNothing() {
         for (Runnable nextAd : new Runnable[]{InterstitialAd::deliverNextLoad, RewardedAd::deliverNextLoadWithoutReward}) {
             nextAd.run();
-            MainActivity activity = tapFreeAds();
-
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(0, prefs().getLong("free_ad_time", 0));
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.freeAdsButton).getVisibility());
+            assertLocked(tapFreeAds());
         }
     }
 
