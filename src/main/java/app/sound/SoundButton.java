@@ -76,7 +76,7 @@ public class SoundButton extends Button implements View.OnClickListener, Playbac
 
     @Override
     public void onPlaybackFinished() {
-        mainActivity.onPremiumStateChanged(false);
+        mainActivity.setPlaying(false);
     }
 
     public float scaleTextSize(float textSize, android.content.Context context) {
@@ -98,7 +98,7 @@ public class SoundButton extends Button implements View.OnClickListener, Playbac
 
     @Override
     public void onClick(View v) {
-        mainActivity.onPremiumStateChanged(true);
+        mainActivity.setPlaying(true);
         // The listener is set before playing so completion of this sound reaches this button.
         SoundManager.setListener(this);
         playSound();

@@ -50,7 +50,7 @@ public class SoundImageLayout extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onPlaybackFinished() {
-        mainActivity.onPremiumStateChanged(false);
+        mainActivity.setPlaying(false);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SoundImageLayout extends LinearLayout implements View.OnClickListen
         // The listener goes in before play so completion comes back to this tile.
         SoundManager.setListener(this);
         playSound();
-        mainActivity.onPremiumStateChanged(true);
+        mainActivity.setPlaying(true);
         SoundManager.playShakeAnimation(context, mainActivity, this, soundIndex);
     }
 

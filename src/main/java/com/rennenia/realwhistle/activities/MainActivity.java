@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Playback completion is ignored; SoundManager.init only needs a listener instance.
      */
-    private final PlaybackListener adCallback = new PlaybackListener() {
+    private final PlaybackListener playbackListener = new PlaybackListener() {
         @Override
         public void onPlaybackFinished() {
         }
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
      * or 1000 ms after the rate-us click, whichever comes first.
      */
     private boolean rateUsBusy;
-    private final RateCallback flowCallback = new RateCallback() {
+    private final RateCallback rateUsCallback = new RateCallback() {
         @Override
         public void onRated() {
             rateUsBusy = false;
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
         intf.addAction("broadcast_rate_us_rated_clicked");
         intf.addAction("broadcast_rate_us_cancel_clicked");
         intf.addAction("broadcast_rate_us_low_rate_clicked");
-        rateUsReceiver = new RateUsReceiver(this, flowCallback);
+        rateUsReceiver = new RateUsReceiver(this, rateUsCallback);
         registerReceiver(rateUsReceiver, intf);
 
         // The counter is incremented before checkRateUsPrompt, so its "> 0" condition already
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
-    public void onPremiumStateChanged(boolean isPrem) {
+    public void setPlaying(boolean playing) {
 
     }
 
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity {
             sharedPreferences.edit().putLong("LAST_TIME_INTERSTITIAL", System.currentTimeMillis() - 60 * 1000).apply();
         }
 
-        SoundManager.init(context, adCallback);
+        SoundManager.init(context, playbackListener);
 
         whistlesLayout = findViewById(R.id.whistlesLayout);
         frequencyLayout = findViewById(R.id.frequencyLayout);
