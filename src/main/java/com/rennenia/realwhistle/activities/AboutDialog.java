@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.rennenia.realwhistle.R;
@@ -19,9 +21,9 @@ public class AboutDialog extends Dialog {
     public AboutDialog(final Context context) {
         super(context);
 
-        // ARGB 0 is fully transparent, so only the layout's own background is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        requestWindowFeature(1);
+        // A transparent window, so only the layout's own background is drawn.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_about_us);
         setCancelable(true);
 
@@ -38,8 +40,8 @@ public class AboutDialog extends Dialog {
             e.printStackTrace();
         }
 
-        TextView versionTextView = findViewById(R.id.about_us_close);
-        versionTextView.setOnClickListener(new View.OnClickListener() {
+        TextView closeTextView = findViewById(R.id.about_us_close);
+        closeTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -49,7 +51,7 @@ public class AboutDialog extends Dialog {
         findViewById(R.id.about_email_exa).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String app = "App: " + context.getString(R.string.app_name);
                 String release = "Version: " + Build.VERSION.RELEASE;
                 String model = "Model: " + Build.MODEL;
