@@ -79,7 +79,7 @@ public class SoundButton extends Button implements View.OnClickListener, Playbac
         mainActivity.setPlaying(false);
     }
 
-    public float scaleTextSize(float textSize, android.content.Context context) {
+    public float scaleTextSize(float textSize, Context context) {
         // Scale is dpi / 160, capped at 2: 480 dpi gives 3, capped to 2, so 11 becomes 22.
         float s = (context.getResources().getDisplayMetrics().densityDpi / 160f);
         if (s > 2f) {

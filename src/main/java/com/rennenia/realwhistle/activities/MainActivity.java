@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The busy flag is released after 1000 ms even if no rate-us callback arrives.
-                if (aboutDialog == null || (aboutDialog != null && !aboutDialog.isShowing())) {
+                if (aboutDialog == null || !aboutDialog.isShowing()) {
                     rateUsBusy = true;
                     showRateUsDialog();
                     handler.postDelayed(new Runnable() {
